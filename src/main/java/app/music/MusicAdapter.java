@@ -1,0 +1,229 @@
+package app.music;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import thumbnail.ThumbnailConfig;
+
+import com.norvara.mediaplayer.musicplayer.videoplayer.R;
+
+import imageloader.ImageLoader;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+
+public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHolder> {
+
+    private Context context;
+    private ArrayList<File> files;
+    private String album;
+    private String artist;
+    private String title;
+    private final MediaMetadataRetriever metadataRetriever;
+    private final ImageLoader imageLoader;
+    private FileActionListener listener;
+
+    public interface FileActionListener {
+        void onItemClick(int position, Uri path);
+        void onFileDeleted(int position, File file);
+    }
+
+    public static class MusicViewHolder extends RecyclerView.ViewHolder {
+
+        private TextView titleView;
+        private TextView albumArtistView;
+        private ImageView thumbnailView;
+        private LinearLayout moreButton;
+
+        private MusicViewHolder(View itemView) {
+            super(itemView);
+            titleView = itemView.findViewById(R.id.tvTextViewMusicFragment);
+            thumbnailView = itemView.findViewById(R.id.imageViewMusic);
+            moreButton = itemView.findViewById(R.id.llMore_option_music);
+            albumArtistView = itemView.findViewById(R.id.album_artist_Name_TextView);
+        }
+
+    }
+
+    public MusicAdapter(Context context, ArrayList<File> files, FileActionListener listener){
+        this.context = context;
+        this.files = files;
+        this.listener = listener;
+
+        metadataRetriever = new MediaMetadataRetriever();
+        final ThumbnailConfig thumbnailConfig = new ThumbnailConfig();
+        // Built from the application context, so the loader does not keep a reference to the
+        // passed context.
+        imageLoader = new ImageLoader.ImageLoaderBuilder(context.getApplicationContext()).addConfig(thumbnailConfig).build();
+
+    }
+
+    @Override
+    public MusicViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        final View itemView = inflater.inflate(R.layout.fragment_music_items, parent, false);
+        return new MusicViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(final MusicViewHolder holder, final int position) {
+
+        File currentFile = files.get(position);
+        String name = currentFile.getName();
+        String path = String.valueOf(files.get(position));
+        // The path has no scheme, so uri.getPath() returns the plain file path used for the
+        // thumbnail key and the metadata source.
+        Uri uri = Uri.parse(path);
+
+        // The loader key is the scheme, a colon and the absolute file path, so the same file
+        // always maps to the same thumbnail entry.
+        imageLoader.load(ThumbnailConfig.SCHEME + ":" + uri.getPath()).fit().centerCrop().priority(ImageLoader.Priority.HIGH).into(holder.thumbnailView);
+
+        try {
+            // Metadata is read in the background; the text shows whatever was loaded so far
+            Executors.newFixedThreadPool(8).execute(() -> loadMetadata(uri));
+            // Falls back from artist to album to title. These fields are shared by every row and
+            // written by the background task, so the text reflects the most recently read file,
+            // not necessarily this row's.
+            holder.albumArtistView.setText(artist != null ? artist : (album != null ? album : title));
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
+
+        // Strip the file extension
+        holder.titleView.setText(name.replaceFirst("[.][^.]+$", ""));
+        // The position and uri captured at bind time are what the listener receives.
+        holder.itemView.setOnClickListener(view -> notifyItemClicked(position, uri, view));
+        holder.moreButton.setOnClickListener(view -> onMoreClicked(holder, currentFile, position, view));
+    }
+
+    public static void showPopupMenu(Context context, int menuResId, LinearLayout anchorView, File currentFile, FileActionListener listener, int position) {
+        PopupMenu popupMenu = new PopupMenu(context, anchorView);
+        popupMenu.getMenuInflater().inflate(menuResId, popupMenu.getMenu());
+        popupMenu.setOnMenuItemClickListener(item -> onPopupMenuItemClick(context, currentFile, listener, position, item));
+        popupMenu.show();
+    }
+
+    private static boolean onPopupMenuItemClick(Context context, File currentFile, FileActionListener listener, int position, MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.share_media:
+                shareMedia(context, Uri.parse(String.valueOf(currentFile)));
+                break;
+            case R.id.delete:
+                showDeleteDialog(context, currentFile, listener, position);
+                break;
+        }
+        // Returning false leaves the click unconsumed; the chosen action has already run.
+        return false;
+    }
+
+    /**
+     * One retriever serves all rows. extractMetadata gives null when a tag is absent, which the
+     * fallback chain above relies on.
+     */
+    private void loadMetadata(Uri uri) {
+        metadataRetriever.setDataSource(String.valueOf(uri));
+        album = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM);
+        artist = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST);
+        title = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE);
+    }
+
+    private void notifyItemClicked(int position, Uri uri, View view) {
+        listener.onItemClick(position, uri);
+    }
+
+    private void onMoreClicked(MusicViewHolder holder, File currentFile, int position, View view) {
+        showPopupMenu(context, R.menu.list_items_media_menu, holder.moreButton, currentFile, listener, position);
+    }
+
+    private static void onDeleteConfirmed(Context context, File currentFile, FileActionListener listener, int position, DialogInterface dialogInterface, int which) {
+        dialogInterface.dismiss();
+        deleteMedia(context, currentFile, listener, position);
+        Toast.makeText(context, context.getString(R.string.deleted_successfully), Toast.LENGTH_SHORT).show();
+    }
+
+    private static void onDeleteCancelled(DialogInterface dialogInterface, int which) {
+        dialogInterface.dismiss();
+    }
+
+    /**
+     * From KITKAT on, this removes the MediaStore audio row whose DATA column equals the absolute
+     * path. Below that, a media-mounted broadcast triggers a rescan instead. The listener is
+     * notified in both branches without checking the result.
+     */
+    private static void deleteMedia(Context context, File currentFile, FileActionListener listener, int position) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            context.getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                    MediaStore.Audio.Media.DATA + "= ?", new String[]{currentFile.getAbsolutePath()});
+            listener.onFileDeleted(position, currentFile);
+
+        } else {
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,
+                    Uri.fromFile(currentFile)));
+            listener.onFileDeleted(position, currentFile);
+        }
+    }
+
+    public static void shareMedia(Context context, Uri path) {
+        String share_text = "Media Player" + " with more useful Apps.\n" + "Here you can download the app.";
+        String share_sub =
+                "https://play.google.com/store/apps/details?id=" + context.getPackageName();
+
+        final Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("audio/*");
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Media Player");
+        intent.putExtra(Intent.EXTRA_TEXT, share_text + "\n" + share_sub);
+        intent.putExtra(Intent.EXTRA_STREAM, path);
+        // Lets the receiving app read the stream uri.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(Intent.createChooser(intent, "Share with"));
+    }
+
+    public static void showDeleteDialog(Context context, File currentFile, FileActionListener listener, int position) {
+        // Wraps the context so the dialog uses the custom alert style.
+        AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(context,
+                R.style.AlertDialogCustom));
+        builder.setTitle(context.getString(R.string.delete));
+        builder.setMessage(context.getString(R.string.are_you_sure));
+        // Back or an outside tap dismisses the dialog without deleting.
+        builder.setCancelable(true);
+        builder.setPositiveButton(context.getString(R.string.yes), (dialogInterface, which) -> onDeleteConfirmed(context, currentFile, listener, position, dialogInterface, which));
+        builder.setNegativeButton(context.getString(R.string.not_now), (dialogInterface, which) -> onDeleteCancelled(dialogInterface, which));
+        builder.create().show();
+    }
+
+    /**
+     * Removes the first entry equal to the file; if none matches, the list is unchanged.
+     */
+    public void removeFile(int position, File file) {
+        files.remove(file);
+        i(position);
+        h();
+    }
+
+    @Override
+    public int getItemCount() {
+        return files.size();
+    }
+
+}

@@ -1,0 +1,114 @@
+package app.protostream;
+
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.r0_2;
+import com.google.protobuf.z0_2;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import streams.DrainableSource;
+import streams.LengthAware;
+
+/**
+ * Holds either the message or, after a partial read, a byte stream made from it, never both. Once
+ * either is consumed, both are null and reads return -1.
+ */
+final class MessageInputStream extends InputStream implements DrainableSource, LengthAware {
+    private r0_2 message;
+    private final z0_2<?> messageSchema;
+    private ByteArrayInputStream byteStream;
+
+    MessageInputStream(r0_2 message, z0_2<?> messageSchema) {
+        this.message = message;
+        this.messageSchema = messageSchema;
+    }
+
+    @Override
+    public int drainTo(OutputStream out) throws IOException {
+        int written;
+        if (message != null) {
+            written = message.b();
+            message.k(out);
+            // Cleared so the message is written only once; getMessage throws after this.
+            message = null;
+        } else if (byteStream != null) {
+            written = (int) StreamUtils.copy(byteStream, out);
+            byteStream = null;
+        } else {
+            written = 0;
+        }
+        return written;
+    }
+
+    @Override
+    public int available() {
+        if (message != null) {
+            return message.b();
+        } else if (byteStream != null) {
+            return byteStream.available();
+        }
+        return 0;
+    }
+
+    r0_2 getMessage() {
+        if (message != null) {
+            return message;
+        }
+        throw new IllegalStateException("message not available");
+    }
+
+    z0_2<?> getMessageSchema() {
+        return messageSchema;
+    }
+
+    @Override
+    public int read() {
+        if (message != null) {
+            // The first single-byte read turns the message into a byte stream from message.o(),
+            // and later reads continue from that stream.
+            byteStream = new ByteArrayInputStream(message.o());
+            message = null;
+        }
+        if (byteStream != null) {
+            return byteStream.read();
+        }
+        return -1;
+    }
+
+    @Override
+    public int read(byte[] b, int off, int len) throws IOException {
+        if (message != null) {
+            int size = message.b();
+            // A size of 0 ends the stream at once, without returning 0 bytes.
+            if (size == 0) {
+                message = null;
+                byteStream = null;
+                return -1;
+            }
+
+            // The whole message fits: serialize it straight into the caller's buffer.
+            if (len >= size) {
+                CodedOutputStream codedInstance = CodedOutputStream.newInstance(b, off, size);
+                message.n(codedInstance);
+                codedInstance.b0();
+                codedInstance.c();
+                message = null;
+                byteStream = null;
+                return size;
+            }
+
+            // The buffer is too small, so reads continue from a byte stream of message.o() across
+            // later calls.
+            byteStream = new ByteArrayInputStream(message.o());
+            message = null;
+        }
+        if (byteStream != null) {
+            return byteStream.read(b, off, len);
+        }
+
+        return -1;
+    }
+}

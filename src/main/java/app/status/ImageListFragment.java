@@ -1,0 +1,75 @@
+package app.status;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.ImageAdapter;
+import com.norvara.mediaplayer.musicplayer.videoplayer.R;
+import decoration.GridSpacingDecoration;
+import model.MediaItem;
+
+import java.util.ArrayList;
+
+public class ImageListFragment extends Fragment {
+
+    public ImageListFragment() {}
+
+    public static ImageListFragment newInstance(ArrayList<MediaItem> images) {
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("IMAGES", images);
+        ImageListFragment fragment = new ImageListFragment();
+        fragment.C1(args);
+        return fragment;
+    }
+
+    @Override
+    public void R0() {
+        super.R0();
+    }
+
+    @Override
+    public void S0() {
+        super.S0();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(
+                R.layout.fragment_image_status_saver, container, false);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
+        super.onViewCreated(rootView, savedInstanceState);
+
+        RecyclerView mRecyclerView = (RecyclerView) rootView.findViewById(R.id.imageRecyclerView);
+        TextView emptyTextView = (TextView)rootView.findViewById(R.id.noImageFileTextView);
+        ArrayList<MediaItem> list = v().getParcelableArrayList("IMAGES");
+        if(list != null && list.size() >0){
+            GridLayoutManager gridLayout = new GridLayoutManager(n(),2);
+            mRecyclerView.setHasFixedSize(true);
+            mRecyclerView.setItemViewCacheSize(20);
+            mRecyclerView.setDrawingCacheEnabled(true);
+            mRecyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+            mRecyclerView.h(new GridSpacingDecoration(
+                    R().getDimensionPixelSize(R.dimen.photos_grid_spacing),2
+            ));
+            mRecyclerView.setLayoutManager(gridLayout);
+            ImageAdapter adapter = new ImageAdapter(list,n());
+            mRecyclerView.setAdapter(adapter);
+        }else {
+            emptyTextView.setText(R.string.images_not_found);
+        }
+
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.status;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import com.norvara.mediaplayer.musicplayer.videoplayer.R;
+import ec.t_2;
+import model.MediaItem;
+
+public class ImageViewerFragment extends Fragment {
+
+    private Uri imageUri;
+
+    public ImageViewerFragment() {}
+
+    public static Fragment newInstance(int index, final MediaItem images) {
+        Fragment fragment = new ImageViewerFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("IMAGEDATA", images);
+        bundle.putInt("POSITION", index);
+        fragment.C1(bundle);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
+                             Bundle savedInstanceState) {
+        View mView = inflater.inflate(R.layout.my_image_viewpager, container, false);
+        ImageView imageView = (ImageView) mView
+                .findViewById(R.id.imageDisplayViewPager);
+        if (v() != null) {
+            int index = v().getInt("POSITION");
+            MediaItem item = v().getParcelable("IMAGEDATA");
+            imageUri = Uri.parse(item.getImageUri());
+            imageView.setImageURI(imageUri);
+            t_2.q(n()).k(imageUri).d().b().g(imageView);
+        }
+        return mView;
+    }
+
+}

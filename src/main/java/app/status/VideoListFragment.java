@@ -1,0 +1,70 @@
+package app.status;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.VideoAdapter;
+import com.norvara.mediaplayer.musicplayer.videoplayer.R;
+import decoration.GridSpacingDecoration;
+import model.MediaItem;
+
+import java.util.ArrayList;
+
+public class VideoListFragment extends Fragment {
+
+    private TextView emptyTextView;
+
+    public VideoListFragment() {}
+
+    public static VideoListFragment newInstance(ArrayList<MediaItem> videos) {
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("VIDEO", videos);
+        VideoListFragment fragment = new VideoListFragment();
+        fragment.C1(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(
+                R.layout.fragment_video_status_saver, container, false);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
+        super.onViewCreated(rootView, savedInstanceState);
+
+        RecyclerView mRecyclerView = (RecyclerView)rootView.findViewById(R.id.videoRecyclerView);
+        emptyTextView = (TextView)rootView.findViewById(R.id.noVideoFileTextView);
+        ArrayList<MediaItem> list = v().getParcelableArrayList("VIDEO");
+        if(list != null && list.size() >0){
+            GridLayoutManager gridLayout = new GridLayoutManager(n(),2);
+            mRecyclerView.setHasFixedSize(true);
+            mRecyclerView.setItemViewCacheSize(20);
+            mRecyclerView.setDrawingCacheEnabled(true);
+            mRecyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+
+            mRecyclerView.h(new GridSpacingDecoration(
+                    R().getDimensionPixelSize(R.dimen.photos_grid_spacing),2
+            ));
+
+            mRecyclerView.setLayoutManager(gridLayout);
+            VideoAdapter videoAdapter = new VideoAdapter(n(),list);
+            mRecyclerView.setAdapter(videoAdapter);
+        }else {
+            emptyTextView.setText(R.string.videos_not_found);
+        }
+
+    }
+
+
+}
