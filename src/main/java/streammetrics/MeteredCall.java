@@ -2,7 +2,7 @@ package streammetrics;
 
 import netmetrics.MetricsRecorder;
 
-import requests.HttpRequest;
+import org.apache.http.HttpRequest;
 
 import timing.Clock;
 

@@ -23,7 +23,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import listeners.FolderSelectionListener;
 
@@ -50,8 +50,8 @@ public class VideoFolderFragment extends Fragment implements FolderSelectionList
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         recyclerView = view.findViewById(R.id.recyclerView_localFolder);
-        recyclerView.setLayoutManager(new LinearLayoutManager(t1()));
-        Bundle bundle = this.v();
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        Bundle bundle = this.getArguments();
         // Without a bundle, no adapter is set until the load-complete broadcast arrives.
         if (bundle != null) {
             folderMap = (HashMap<File, List<File>>) bundle.getSerializable("AllMedia");
@@ -78,7 +78,7 @@ public class VideoFolderFragment extends Fragment implements FolderSelectionList
 
     @Override
     public void openFileDetails(int position, File file) {
-        Intent intent = new Intent(n(), VideoMediaDetailsActivity.class);
+        Intent intent = new Intent(getActivity(), VideoMediaDetailsActivity.class);
         // Passes the files listed under the chosen folder. The result is null if the file is not a
         // key, and the cast throws if the list is not Serializable.
         intent.putExtra("arg_videos_list", (Serializable)folderMap.get(file));
@@ -87,12 +87,12 @@ public class VideoFolderFragment extends Fragment implements FolderSelectionList
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         IntentFilter intentFilter = new IntentFilter();
         // Must match the action string used by the sender of the load-complete broadcast.
         intentFilter.addAction("nl.action.ACTION_MEDIA_LOAD_COMPLETE");
-        LocalBroadcastManager.getInstance(n()).registerReceiver(folderReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(folderReceiver, intentFilter);
     }
 
 
@@ -102,10 +102,10 @@ public class VideoFolderFragment extends Fragment implements FolderSelectionList
     }
 
     @Override
-    public void z0(){
-        super.z0();
-        // Unregisters the same receiver instance registered in u0.
-        LocalBroadcastManager.getInstance(n()).unregisterReceiver(folderReceiver);
+    public void onDestroy(){
+        super.onDestroy();
+        // Unregisters the same receiver instance registered in onCreate.
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(folderReceiver);
 
     }
 
@@ -114,7 +114,7 @@ public class VideoFolderFragment extends Fragment implements FolderSelectionList
         public void onReceive(Context context, Intent intent) {
             // Replaces the whole map with the host's current files. The cast requires the host to
             // be MainActivity.
-            folderMap = ((MainActivity)n()).getLocalFiles();
+            folderMap = ((MainActivity)getActivity()).getLocalFiles();
             setupAdapter();
         }
     };

@@ -2,16 +2,16 @@ package app.file;
 
 import java.io.File;
 
-import runtime.Intrinsics;
-import strings.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 class FileExtensionsKt extends FileFunctions
 {
     // Part of the file's name after its last dot, "" when there is none.
     public static String fileExtension(File file) {
-        Intrinsics.checkParameterNotNull(file, "<this>");
+        Intrinsics.checkNotNullParameter(file, "<this>");
         String name = file.getName();
-        Intrinsics.checkValueNotNull(name, "name");
+        Intrinsics.checkNotNullExpressionValue(name, "name");
         // Only the last dot counts: "a.tar.gz" gives "gz" and "a." gives "".
         return StringsKt.substringAfterLast(name, '.', "");
     }

@@ -25,7 +25,7 @@ import thumbnail.ThumbnailConfig;
 
 import com.norvara.mediaplayer.musicplayer.videoplayer.R;
 
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
     private String artist;
     private String title;
     private final MediaMetadataRetriever metadataRetriever;
-    private final ImageLoader imageLoader;
+    private final Picasso imageLoader;
     private FileActionListener listener;
 
     public interface FileActionListener {
@@ -73,7 +73,7 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
         final ThumbnailConfig thumbnailConfig = new ThumbnailConfig();
         // Built from the application context, so the loader does not keep a reference to the
         // passed context.
-        imageLoader = new ImageLoader.ImageLoaderBuilder(context.getApplicationContext()).addConfig(thumbnailConfig).build();
+        imageLoader = new Picasso.Builder(context.getApplicationContext()).addRequestHandler(thumbnailConfig).build();
 
     }
 
@@ -96,7 +96,7 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
 
         // The loader key is the scheme, a colon and the absolute file path, so the same file
         // always maps to the same thumbnail entry.
-        imageLoader.load(ThumbnailConfig.SCHEME + ":" + uri.getPath()).fit().centerCrop().priority(ImageLoader.Priority.HIGH).into(holder.thumbnailView);
+        imageLoader.load(ThumbnailConfig.SCHEME + ":" + uri.getPath()).fit().centerCrop().priority(Picasso.Priority.HIGH).into(holder.thumbnailView);
 
         try {
             // Metadata is read in the background; the text shows whatever was loaded so far
@@ -217,8 +217,8 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
      */
     public void removeFile(int position, File file) {
         files.remove(file);
-        i(position);
-        h();
+        notifyItemRemoved(position);
+        notifyDataSetChanged();
     }
 
     @Override

@@ -1,27 +1,27 @@
 package app.protostream;
 
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.r0_2;
-import com.google.protobuf.z0_2;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import streams.DrainableSource;
-import streams.LengthAware;
+import io.grpc.Drainable;
+import io.grpc.KnownLength;
 
 /**
  * Holds either the message or, after a partial read, a byte stream made from it, never both. Once
  * either is consumed, both are null and reads return -1.
  */
-final class MessageInputStream extends InputStream implements DrainableSource, LengthAware {
-    private r0_2 message;
-    private final z0_2<?> messageSchema;
+final class MessageInputStream extends InputStream implements Drainable, KnownLength {
+    private MessageLite message;
+    private final Parser<?> messageSchema;
     private ByteArrayInputStream byteStream;
 
-    MessageInputStream(r0_2 message, z0_2<?> messageSchema) {
+    MessageInputStream(MessageLite message, Parser<?> messageSchema) {
         this.message = message;
         this.messageSchema = messageSchema;
     }
@@ -30,8 +30,8 @@ final class MessageInputStream extends InputStream implements DrainableSource, L
     public int drainTo(OutputStream out) throws IOException {
         int written;
         if (message != null) {
-            written = message.b();
-            message.k(out);
+            written = message.getSerializedSize();
+            message.writeTo(out);
             // Cleared so the message is written only once; getMessage throws after this.
             message = null;
         } else if (byteStream != null) {
@@ -46,30 +46,30 @@ final class MessageInputStream extends InputStream implements DrainableSource, L
     @Override
     public int available() {
         if (message != null) {
-            return message.b();
+            return message.getSerializedSize();
         } else if (byteStream != null) {
             return byteStream.available();
         }
         return 0;
     }
 
-    r0_2 getMessage() {
+    MessageLite getMessage() {
         if (message != null) {
             return message;
         }
         throw new IllegalStateException("message not available");
     }
 
-    z0_2<?> getMessageSchema() {
+    Parser<?> getMessageSchema() {
         return messageSchema;
     }
 
     @Override
     public int read() {
         if (message != null) {
-            // The first single-byte read turns the message into a byte stream from message.o(),
+            // The first single-byte read turns the message into a byte stream from message.toByteArray(),
             // and later reads continue from that stream.
-            byteStream = new ByteArrayInputStream(message.o());
+            byteStream = new ByteArrayInputStream(message.toByteArray());
             message = null;
         }
         if (byteStream != null) {
@@ -81,7 +81,7 @@ final class MessageInputStream extends InputStream implements DrainableSource, L
     @Override
     public int read(byte[] b, int off, int len) throws IOException {
         if (message != null) {
-            int size = message.b();
+            int size = message.getSerializedSize();
             // A size of 0 ends the stream at once, without returning 0 bytes.
             if (size == 0) {
                 message = null;
@@ -92,17 +92,17 @@ final class MessageInputStream extends InputStream implements DrainableSource, L
             // The whole message fits: serialize it straight into the caller's buffer.
             if (len >= size) {
                 CodedOutputStream codedInstance = CodedOutputStream.newInstance(b, off, size);
-                message.n(codedInstance);
-                codedInstance.b0();
-                codedInstance.c();
+                message.writeTo(codedInstance);
+                codedInstance.flush();
+                codedInstance.checkNoSpaceLeft();
                 message = null;
                 byteStream = null;
                 return size;
             }
 
-            // The buffer is too small, so reads continue from a byte stream of message.o() across
+            // The buffer is too small, so reads continue from a byte stream of message.toByteArray() across
             // later calls.
-            byteStream = new ByteArrayInputStream(message.o());
+            byteStream = new ByteArrayInputStream(message.toByteArray());
             message = null;
         }
         if (byteStream != null) {

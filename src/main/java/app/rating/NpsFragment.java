@@ -10,7 +10,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.DialogFragment;
 
 import resources.RatingIds;
 import resources.RatingLayouts;
@@ -23,7 +23,7 @@ import util.Logger;
  * A rating prompt that moves through RatingState as the user rates. Its buttons then lead to
  * feedback, a store review or dismissal.
  */
-public class NpsFragment extends d_2 implements View.OnClickListener, RatingBar.OnRatingBarChangeListener
+public class NpsFragment extends DialogFragment implements View.OnClickListener, RatingBar.OnRatingBarChangeListener
 {
 
     private RatingState currentState = RatingState.TAKE_RATING;
@@ -294,10 +294,10 @@ public class NpsFragment extends d_2 implements View.OnClickListener, RatingBar.
         try
         {
             // The activity is null once the fragment is detached; in that case nothing is done.
-            FragmentActivity activity = n();
+            FragmentActivity activity = getActivity();
             if (activity != null)
             {
-                activity.getSupportFragmentManager().beginTransaction().m(NpsFragment.this).h();
+                activity.getSupportFragmentManager().beginTransaction().remove(NpsFragment.this).commit();
             }
         }
         catch (Exception e)
@@ -338,7 +338,7 @@ public class NpsFragment extends d_2 implements View.OnClickListener, RatingBar.
     private void sendFeedbackEmail(int rating)
     {
 
-        Activity activity = n();
+        Activity activity = getActivity();
         if (activity != null)
         {
             final String to = "feedback@app.example";
@@ -355,7 +355,7 @@ public class NpsFragment extends d_2 implements View.OnClickListener, RatingBar.
 
     private void openPlayStore()
     {
-        FragmentActivity activity = n();
+        FragmentActivity activity = getActivity();
         if (activity != null)
             AppActions.openPlayStore(activity);
     }

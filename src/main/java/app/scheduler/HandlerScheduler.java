@@ -3,34 +3,35 @@ package app.scheduler;
 import android.os.Handler;
 import android.os.Message;
 
-import gb.r_2;
-
-import jb.c_2;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.TimeUnit;
 
-final class HandlerScheduler extends r_2 {
+final class HandlerScheduler extends Scheduler {
     private final Handler handler;
 
     HandlerScheduler(Handler handler) {
         this.handler = handler;
     }
 
-    @Override public r_2.b_2 a() {
+    @Override public Scheduler.Worker createWorker() {
         return new HandlerWorker(handler);
     }
 
-    @Override public jb.b_2 c(Runnable run, long delay, TimeUnit unit) {
+    @Override public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         if (run == null) throw new NullPointerException("run == null");
         if (unit == null) throw new NullPointerException("unit == null");
 
-        run = bc.a_2.s(run);
+        run = RxJavaPlugins.onSchedule(run);
         ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
         handler.postDelayed(scheduled, unit.toMillis(delay));
         return scheduled;
     }
 
-    private static final class HandlerWorker extends r_2.b_2 {
+    private static final class HandlerWorker extends Scheduler.Worker {
         private final Handler handler;
 
         private volatile boolean disposed;
@@ -39,15 +40,15 @@ final class HandlerScheduler extends r_2 {
             this.handler = handler;
         }
 
-        @Override public jb.b_2 c(Runnable run, long delay, TimeUnit unit) {
+        @Override public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             if (run == null) throw new NullPointerException("run == null");
             if (unit == null) throw new NullPointerException("unit == null");
 
             if (disposed) {
-                return c_2.a();
+                return Disposables.disposed();
             }
 
-            run = bc.a_2.s(run);
+            run = RxJavaPlugins.onSchedule(run);
 
             ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
@@ -56,42 +57,42 @@ final class HandlerScheduler extends r_2 {
 
             handler.sendMessageDelayed(message, unit.toMillis(delay));
 
-            // Re-check disposed state for removing in case we were racing a call to g().
+            // Re-check disposed state for removing in case we were racing a call to dispose().
             if (disposed) {
                 handler.removeCallbacks(scheduled);
-                return c_2.a();
+                return Disposables.disposed();
             }
 
             return scheduled;
         }
 
-        @Override public void g() {
+        @Override public void dispose() {
             disposed = true;
             handler.removeCallbacksAndMessages(this /* token */);
         }
 
-        @Override public boolean l() {
+        @Override public boolean isDisposed() {
             return disposed;
         }
     }
 
-    private static final class ScheduledRunnable implements Runnable, jb.b_2 {
+    private static final class ScheduledRunnable implements Runnable, Disposable {
         private final Handler handler;
         private final Runnable runnable;
 
-        private volatile boolean disposed; // Tracked solely for l().
+        private volatile boolean disposed; // Tracked solely for isDisposed().
 
         ScheduledRunnable(Handler handler, Runnable runnable) {
             this.handler = handler;
             this.runnable = runnable;
         }
 
-        @Override public void g() {
+        @Override public void dispose() {
             disposed = true;
             handler.removeCallbacks(this);
         }
 
-        @Override public boolean l() {
+        @Override public boolean isDisposed() {
             return disposed;
         }
 
@@ -99,7 +100,7 @@ final class HandlerScheduler extends r_2 {
             try {
                 runnable.run();
             } catch (Throwable t) {
-                bc.a_2.q(t);
+                RxJavaPlugins.onError(t);
             }
         }
     }

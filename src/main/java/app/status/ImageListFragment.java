@@ -25,18 +25,18 @@ public class ImageListFragment extends Fragment {
         Bundle args = new Bundle();
         args.putParcelableArrayList("IMAGES", images);
         ImageListFragment fragment = new ImageListFragment();
-        fragment.C1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -53,18 +53,18 @@ public class ImageListFragment extends Fragment {
 
         RecyclerView mRecyclerView = (RecyclerView) rootView.findViewById(R.id.imageRecyclerView);
         TextView emptyTextView = (TextView)rootView.findViewById(R.id.noImageFileTextView);
-        ArrayList<MediaItem> list = v().getParcelableArrayList("IMAGES");
+        ArrayList<MediaItem> list = getArguments().getParcelableArrayList("IMAGES");
         if(list != null && list.size() >0){
-            GridLayoutManager gridLayout = new GridLayoutManager(n(),2);
+            GridLayoutManager gridLayout = new GridLayoutManager(getActivity(),2);
             mRecyclerView.setHasFixedSize(true);
             mRecyclerView.setItemViewCacheSize(20);
             mRecyclerView.setDrawingCacheEnabled(true);
             mRecyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-            mRecyclerView.h(new GridSpacingDecoration(
-                    R().getDimensionPixelSize(R.dimen.photos_grid_spacing),2
+            mRecyclerView.addItemDecoration(new GridSpacingDecoration(
+                    getResources().getDimensionPixelSize(R.dimen.photos_grid_spacing),2
             ));
             mRecyclerView.setLayoutManager(gridLayout);
-            ImageAdapter adapter = new ImageAdapter(list,n());
+            ImageAdapter adapter = new ImageAdapter(list,getActivity());
             mRecyclerView.setAdapter(adapter);
         }else {
             emptyTextView.setText(R.string.images_not_found);

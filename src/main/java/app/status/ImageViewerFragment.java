@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 import com.norvara.mediaplayer.musicplayer.videoplayer.R;
-import ec.t_2;
+import com.squareup.picasso.Picasso;
 import model.MediaItem;
 
 public class ImageViewerFragment extends Fragment {
@@ -24,7 +24,7 @@ public class ImageViewerFragment extends Fragment {
         Bundle bundle = new Bundle();
         bundle.putParcelable("IMAGEDATA", images);
         bundle.putInt("POSITION", index);
-        fragment.C1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -34,12 +34,12 @@ public class ImageViewerFragment extends Fragment {
         View mView = inflater.inflate(R.layout.my_image_viewpager, container, false);
         ImageView imageView = (ImageView) mView
                 .findViewById(R.id.imageDisplayViewPager);
-        if (v() != null) {
-            int index = v().getInt("POSITION");
-            MediaItem item = v().getParcelable("IMAGEDATA");
+        if (getArguments() != null) {
+            int index = getArguments().getInt("POSITION");
+            MediaItem item = getArguments().getParcelable("IMAGEDATA");
             imageUri = Uri.parse(item.getImageUri());
             imageView.setImageURI(imageUri);
-            t_2.q(n()).k(imageUri).d().b().g(imageView);
+            Picasso.with(getActivity()).load(imageUri).fit().centerCrop().into(imageView);
         }
         return mView;
     }

@@ -27,7 +27,7 @@ public class VideoListFragment extends Fragment {
         Bundle args = new Bundle();
         args.putParcelableArrayList("VIDEO", videos);
         VideoListFragment fragment = new VideoListFragment();
-        fragment.C1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -45,20 +45,20 @@ public class VideoListFragment extends Fragment {
 
         RecyclerView mRecyclerView = (RecyclerView)rootView.findViewById(R.id.videoRecyclerView);
         emptyTextView = (TextView)rootView.findViewById(R.id.noVideoFileTextView);
-        ArrayList<MediaItem> list = v().getParcelableArrayList("VIDEO");
+        ArrayList<MediaItem> list = getArguments().getParcelableArrayList("VIDEO");
         if(list != null && list.size() >0){
-            GridLayoutManager gridLayout = new GridLayoutManager(n(),2);
+            GridLayoutManager gridLayout = new GridLayoutManager(getActivity(),2);
             mRecyclerView.setHasFixedSize(true);
             mRecyclerView.setItemViewCacheSize(20);
             mRecyclerView.setDrawingCacheEnabled(true);
             mRecyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
-            mRecyclerView.h(new GridSpacingDecoration(
-                    R().getDimensionPixelSize(R.dimen.photos_grid_spacing),2
+            mRecyclerView.addItemDecoration(new GridSpacingDecoration(
+                    getResources().getDimensionPixelSize(R.dimen.photos_grid_spacing),2
             ));
 
             mRecyclerView.setLayoutManager(gridLayout);
-            VideoAdapter videoAdapter = new VideoAdapter(n(),list);
+            VideoAdapter videoAdapter = new VideoAdapter(getActivity(),list);
             mRecyclerView.setAdapter(videoAdapter);
         }else {
             emptyTextView.setText(R.string.videos_not_found);

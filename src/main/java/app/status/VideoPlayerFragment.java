@@ -1,8 +1,5 @@
 package app.status;
 
-import a3.f0_2;
-import a3.j_2;
-
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,19 +8,21 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.norvara.mediaplayer.musicplayer.videoplayer.R;
 
-import g4.k_2;
-import h4.x_2;
-import t3.i_2;
 import model.MediaItem;
 
 public class VideoPlayerFragment extends Fragment {
 
     private Uri videoUri;
     private PlayerView playerView;
-    private f0_2 player;
+    private SimpleExoPlayer player;
 
     public VideoPlayerFragment() {}
 
@@ -40,7 +39,7 @@ public class VideoPlayerFragment extends Fragment {
         Bundle bundle = new Bundle();
         bundle.putParcelable("VIDEODATA", video);
         bundle.putInt("VIDEOPOSITION", index);
-        fragment.C1(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -50,46 +49,46 @@ public class VideoPlayerFragment extends Fragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.my_video_viewpager, container, false);
         playerView = rootView.findViewById(R.id.player_view);
-        if (v() != null) {
-            int index = v().getInt("VIDEOPOSITION");
-            MediaItem item = v().getParcelable("VIDEODATA");
+        if (getArguments() != null) {
+            int index = getArguments().getInt("VIDEOPOSITION");
+            MediaItem item = getArguments().getParcelable("VIDEODATA");
             videoUri = Uri.parse(item.getVideoUri());
-            player = j_2.c(n(), new e4.b_2());
+            player = new SimpleExoPlayer.Builder(getActivity()).setTrackSelector(new DefaultTrackSelector()).build();
             playerView.setPlayer(player);
-            k_2 d = new k_2(n(), x_2.x(n(), ""));
-            i_2 mediaSource = new i_2.b_2(d)
-                    .a(Uri.parse(videoUri.toString()));
-            player.c0(mediaSource);
+            DefaultDataSourceFactory d = new DefaultDataSourceFactory(getActivity(), Util.getUserAgent(getActivity(), ""));
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(d)
+                    .createMediaSource(Uri.parse(videoUri.toString()));
+            player.prepare(mediaSource);
         }
 
         return rootView;
     }
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if(playerView != null) {
             playerView.setPlayer(null);
-            player.a();
+            player.release();
             player = null;
         }
     }
 
     @Override
-    public void K0() {
-        super.K0();
-        player.e(false);
+    public void onPause() {
+        super.onPause();
+        player.setPlayWhenReady(false);
     }
 
     @Override
-    public void P0() {
-        super.P0();
-        player.e(true);
+    public void onResume() {
+        super.onResume();
+        player.setPlayWhenReady(true);
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStart() {
+        super.onStart();
         hideUi();
     }
 }

@@ -17,7 +17,7 @@ import app.media.MediaFileActions;
 import com.norvara.mediaplayer.musicplayer.videoplayer.R;
 
 import thumbnail.ThumbnailConfig;
-import imaging.ImageLoader;
+import com.squareup.picasso.Picasso;
 import listeners.FolderSelectionListener;
 
 import java.io.File;
@@ -32,7 +32,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
     private Context context;
     private List<File> files;
     private FolderSelectionListener listener;
-    private ImageLoader imageLoader;
+    private Picasso imageLoader;
 
     public VideoListAdapter(Context context, List<File> files, FolderSelectionListener listener)
     {
@@ -43,8 +43,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         ThumbnailConfig thumbnailConfig = new ThumbnailConfig();
         // Built once per adapter from the application context, with the ThumbnailConfig whose
         // SCHEME prefixes every path loaded in onBindViewHolder.
-        imageLoader = new ImageLoader.ImageLoaderBuilder(context.getApplicationContext())
-                .addConfig(thumbnailConfig)
+        imageLoader = new Picasso.Builder(context.getApplicationContext())
+                .addRequestHandler(thumbnailConfig)
                 .build();
     }
 
@@ -63,7 +63,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
     public void removeFile(int position, File file)
     {
         files.remove(file);
-        i(position);
+        notifyItemRemoved(position);
         notifyDataSetChanged();
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import base.BaseBroadcastReceiver;
 
-import logging.Logger;
+import util.Logger;
 import preferences.Prefs;
 
 public class SystemEventsReceiver extends BaseBroadcastReceiver {

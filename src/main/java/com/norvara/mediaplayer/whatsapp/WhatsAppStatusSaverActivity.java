@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -29,7 +30,7 @@ import model.MediaItem;
 /**
  * Loads status files from a fixed folder into two lists and hands both to a pager with tabs.
  */
-public class WhatsAppStatusSaverActivity extends e.b_2 {
+public class WhatsAppStatusSaverActivity extends AppCompatActivity {
 
     private TabLayout tabLayout;
     private ViewPager viewPager;
@@ -81,7 +82,7 @@ public class WhatsAppStatusSaverActivity extends e.b_2 {
         // The adapter is set even when the folder is missing, so the pager and tabs are still set
         // up, with empty lists.
         WhatsAppStatusSaverAdapter whatsAppStatusSaverAdapter = new WhatsAppStatusSaverAdapter(
-                D(), imageStatuses, otherStatuses);
+                getSupportFragmentManager(), imageStatuses, otherStatuses);
         viewPager.setAdapter(whatsAppStatusSaverAdapter);
 
         tabLayout.setupWithViewPager(viewPager);
@@ -140,8 +141,8 @@ public class WhatsAppStatusSaverActivity extends e.b_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_whatsapp_status_saver);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_whatsAppStatusSaver);
-        U(toolbar);
-        M().s(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         tabLayout = (TabLayout) findViewById(R.id.tabs);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);

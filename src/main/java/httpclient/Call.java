@@ -1,0 +1,7 @@
+package httpclient;
+
+/**
+ * One HTTP call.
+ */
+public interface Call {
+}

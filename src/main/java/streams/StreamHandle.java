@@ -1,0 +1,8 @@
+package streams;
+
+/**
+ * A handle on a stream of items.
+ */
+public interface StreamHandle
+{
+}

@@ -1,0 +1,17 @@
+package util;
+
+import android.util.Log;
+
+public final class Logger {
+
+    private Logger() {
+    }
+
+    public static void d(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void error(String tag, String message, Throwable throwable) {
+        Log.e(tag, message, throwable);
+    }
+}
