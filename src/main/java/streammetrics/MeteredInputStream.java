@@ -22,7 +22,7 @@ public final class MeteredInputStream extends InputStream {
     private long startTime;
     // Time the stream reached its end or was closed, or -1 until then.
     private long eofTime = -1L;
-    // Byte count reported to the metrics; starts at -1.
+    // Byte count reported to the metrics; -1 until the first count, which starts from 0.
     private long bytesRead = -1L;
 
     public MeteredInputStream(InputStream wrapped, MetricsRecorder metrics, Clock clock) {
@@ -97,8 +97,8 @@ public final class MeteredInputStream extends InputStream {
                 eofTime = readTime;
                 metrics.setResponseCompletedTime(readTime);
                 metrics.build();
-            } else {
-                bytesRead++;
+            } else if (result != -1) {
+                bytesRead = Math.max(bytesRead, 0) + 1;
                 metrics.setResponsePayloadBytes(bytesRead);
             }
             return result;
@@ -121,9 +121,9 @@ public final class MeteredInputStream extends InputStream {
                 eofTime = readTime;
                 metrics.setResponseCompletedTime(readTime);
                 metrics.build();
-            } else {
+            } else if (result != -1) {
                 // The running total is reported to the metrics after every read.
-                bytesRead += result;
+                bytesRead = Math.max(bytesRead, 0) + result;
                 metrics.setResponsePayloadBytes(bytesRead);
             }
             return result;
@@ -146,8 +146,8 @@ public final class MeteredInputStream extends InputStream {
                 eofTime = readTime;
                 metrics.setResponseCompletedTime(readTime);
                 metrics.build();
-            } else {
-                bytesRead += result;
+            } else if (result != -1) {
+                bytesRead = Math.max(bytesRead, 0) + result;
                 metrics.setResponsePayloadBytes(bytesRead);
             }
             return result;
@@ -184,7 +184,7 @@ public final class MeteredInputStream extends InputStream {
                 this.eofTime = nowMillis;
                 metrics.setResponseCompletedTime(this.eofTime);
             } else {
-                bytesRead += skipped;
+                bytesRead = Math.max(bytesRead, 0) + skipped;
                 metrics.setResponsePayloadBytes(bytesRead);
             }
             return skipped;

@@ -16,7 +16,7 @@ public final class MeteredOutputStream extends OutputStream {
     private final OutputStream wrapped;
     private final Clock clock;
     MetricsRecorder metrics;
-    // Byte count reported to the metrics; starts at -1.
+    // Byte count reported to the metrics; -1 until the first count, which starts from 0.
     long bytesWritten = -1L;
 
     public MeteredOutputStream(OutputStream wrapped, MetricsRecorder metrics, Clock clock) {
@@ -62,7 +62,7 @@ public final class MeteredOutputStream extends OutputStream {
             wrapped.write(oneByte);
             // The count changes only after the wrapped write returns, so a failed write adds
             // nothing.
-            bytesWritten++;
+            bytesWritten = Math.max(bytesWritten, 0) + 1;
             metrics.setRequestPayloadBytes(bytesWritten);
         } catch (IOException ex) {
             metrics.setResponseCompletedTime(clock.now());
@@ -77,7 +77,7 @@ public final class MeteredOutputStream extends OutputStream {
         try {
             wrapped.write(buffer);
             // The whole array length is counted.
-            bytesWritten += buffer.length;
+            bytesWritten = Math.max(bytesWritten, 0) + buffer.length;
             metrics.setRequestPayloadBytes(bytesWritten);
         } catch (IOException ex) {
             metrics.setResponseCompletedTime(clock.now());
@@ -90,7 +90,7 @@ public final class MeteredOutputStream extends OutputStream {
     public void write(byte[] buffer, int offset, int count) throws IOException {
         try {
             wrapped.write(buffer, offset, count);
-            bytesWritten += count;
+            bytesWritten = Math.max(bytesWritten, 0) + count;
             metrics.setRequestPayloadBytes(bytesWritten);
         } catch (IOException ex) {
             metrics.setResponseCompletedTime(clock.now());
