@@ -16,7 +16,6 @@ import com.norvara.mediaplayer.musicplayer.videoplayer.R;
 import java.io.File;
 import java.util.ArrayList;
 
-
 /**
  * The audio files that the main screen's load found; a tap plays one in the media viewer.
  */
