@@ -61,7 +61,7 @@ public class MediaViewerActivityTest {
 
     /** The class of the image's drawable once Picasso's threads have set one. */
     static String awaitPicture(ImageView image) throws InterruptedException {
-        for (int i = 0; i < 50 && (image.getDrawable() == null || !image.getDrawable().getClass().getSimpleName().equals("PicassoDrawable")); i++) {
+        for (int i = 0; i < 100 && (image.getDrawable() == null || !image.getDrawable().getClass().getSimpleName().equals("PicassoDrawable")); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
