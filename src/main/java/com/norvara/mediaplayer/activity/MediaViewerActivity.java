@@ -2,6 +2,7 @@ package com.norvara.mediaplayer.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -41,7 +42,7 @@ public class MediaViewerActivity extends AppCompatActivity {
         ArrayList<MediaItem> items = new ArrayList<>();
         for (File file : files) {
             MediaItem item = new MediaItem();
-            item.otherUri = file.getPath();
+            item.otherUri = String.valueOf(Uri.fromFile(file));
             items.add(item);
         }
         open(context, items, position);

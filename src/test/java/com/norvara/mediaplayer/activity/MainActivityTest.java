@@ -119,7 +119,7 @@ public class MainActivityTest {
     }
 
     private VideoMediaDetailsActivity openFolder(String folder) throws IOException {
-        files("Movies/holiday.mp4", "Movies/party.final.mkv", "DCIM/Camera/clip.3gp", "Music/song.mp3");
+        files("Movies/holiday #1.mp4", "Movies/party.final.mkv", "DCIM/Camera/clip.3gp", "Music/song.mp3");
         MainActivity main = startMain(true);
         row(main.findViewById(R.id.recyclerView_localFolder), folder).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -161,7 +161,8 @@ public class MainActivityTest {
         assertEquals(MediaViewerActivity.class.getName(), intent.getComponent().getClassName());
         ArrayList<MediaItem> items = intent.getParcelableArrayListExtra(MediaViewerActivity.EXTRA_ITEMS);
         MediaItem chosen = items.get(intent.getIntExtra(MediaViewerActivity.EXTRA_POSITION, -1));
-        assertTrue(chosen.getVideoUri().endsWith("Movies/holiday.mp4"));
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "Movies/holiday #1.mp4").getPath(),
+                Uri.parse(chosen.getVideoUri()).getPath());
     }
 
     @Test
@@ -179,7 +180,7 @@ public class MainActivityTest {
         assertNull(row(list, "holiday"));
         ShadowContentResolver.DeleteStatement delete = onlyDelete();
         assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, delete.getUri());
-        assertArrayEquals(new String[]{new File(Environment.getExternalStorageDirectory(), "Movies/holiday.mp4").getAbsolutePath()},
+        assertArrayEquals(new String[]{new File(Environment.getExternalStorageDirectory(), "Movies/holiday #1.mp4").getAbsolutePath()},
                 delete.getSelectionArgs());
         assertEquals("Deleted successfully", ShadowToast.getTextOfLatestToast());
     }

@@ -68,7 +68,7 @@ public class MusicListTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(MediaViewerActivity.class.getName(), intent.getComponent().getClassName());
         ArrayList<MediaItem> items = intent.getParcelableArrayListExtra(MediaViewerActivity.EXTRA_ITEMS);
-        assertEquals(path("Podcasts/talk.m4a"), items.get(intent.getIntExtra(MediaViewerActivity.EXTRA_POSITION, -1)).getVideoUri());
+        assertEquals(path("Podcasts/talk.m4a"), Uri.parse(items.get(intent.getIntExtra(MediaViewerActivity.EXTRA_POSITION, -1)).getVideoUri()).getPath());
     }
 
     @Test
