@@ -17,8 +17,13 @@ import android.widget.Toast;
 
 import com.norvara.mediaplayer.musicplayer.videoplayer.R;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
@@ -30,17 +35,26 @@ public class MediaFileActions {
     private static String duration;
     private static String resolution;
 
-    // Returns the last computed value; the lookup itself runs in the background.
+    // Returns this file's value; the lookup runs on a pool thread, which the call waits for.
     public static String getDuration(Context context, Uri uri) {
-        // Each call starts its own single-thread executor; the value read below is whatever an
-        // earlier lookup stored, so the first call returns the calculating text.
+        // Each call starts its own single-thread executor and shuts it down once the lookup is
+        // handed over, so its thread ends with the lookup.
         ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
-        executor.execute(() -> loadDuration(uri));
+        awaitLookup(executor, executor.submit(() -> loadDuration(uri)));
 
         if (duration != null) {
             return duration;
         } else {
             return context.getString(R.string.calculating);
+        }
+    }
+
+    private static void awaitLookup(ScheduledExecutorService executor, Future<?> lookup) {
+        executor.shutdown();
+        try {
+            lookup.get();
+        } catch (InterruptedException | ExecutionException e) {
+            e.printStackTrace();
         }
     }
 
@@ -61,7 +75,8 @@ public class MediaFileActions {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(String.valueOf(videoPath));
             duration = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-        } catch (IllegalArgumentException e) {
+            mediaMetadataRetriever.release();
+        } catch (IllegalArgumentException | IOException e) {
             e.printStackTrace();
         }
 
@@ -88,7 +103,7 @@ public class MediaFileActions {
                 showDeleteDialog(context, file, folderSelectionListener, position);
                 break;
             case R.id.share_media:
-                shareMedia(context, Uri.parse(String.valueOf(file)));
+                shareMedia(context, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file));
                 break;
         }
         // Returns false for every item, including the ones handled above.
@@ -111,8 +126,11 @@ public class MediaFileActions {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(String.valueOf(videoPath));
             resolution = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-        } catch (IllegalArgumentException e) {
+            mediaMetadataRetriever.release();
+        } catch (IllegalArgumentException | IOException e) {
             e.printStackTrace();
+            // Not the previous file's height: an unreadable file shows the calculating text.
+            resolution = null;
         }
     }
 
@@ -162,7 +180,7 @@ public class MediaFileActions {
 
     public static String getResolution(Context context, Uri uri) {
         ScheduledExecutorService executor = Executors.newScheduledThreadPool(8);
-        executor.execute(() -> loadResolution(uri));
+        awaitLookup(executor, executor.submit(() -> loadResolution(uri)));
 
         // The stored value is the video height, so "1080" is shown as "1080p".
         if (resolution != null)

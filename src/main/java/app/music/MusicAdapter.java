@@ -19,6 +19,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import thumbnail.ThumbnailConfig;
@@ -29,7 +30,10 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHolder> {
 
@@ -90,23 +94,27 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
         File currentFile = files.get(position);
         String name = currentFile.getName();
         String path = String.valueOf(files.get(position));
-        // The path has no scheme, so uri.getPath() returns the plain file path used for the
-        // thumbnail key and the metadata source.
+        // The path has no scheme, so String.valueOf(uri) gives the plain file path back as the
+        // metadata source.
         Uri uri = Uri.parse(path);
 
-        // The loader key is the scheme, a colon and the absolute file path, so the same file
-        // always maps to the same thumbnail entry.
-        imageLoader.load(ThumbnailConfig.SCHEME + ":" + uri.getPath()).fit().centerCrop().priority(Picasso.Priority.HIGH).into(holder.thumbnailView);
+        // The loader key is the scheme, a colon and the file uri's encoded path, so the same file
+        // always maps to the same thumbnail entry, and '#', '?' and '%' stay in the name.
+        imageLoader.load(ThumbnailConfig.SCHEME + ":" + Uri.fromFile(currentFile).getEncodedPath()).fit().centerCrop().priority(Picasso.Priority.HIGH).into(holder.thumbnailView);
 
+        ExecutorService executor = Executors.newFixedThreadPool(8);
         try {
-            // Metadata is read in the background; the text shows whatever was loaded so far
-            Executors.newFixedThreadPool(8).execute(() -> loadMetadata(uri));
-            // Falls back from artist to album to title. These fields are shared by every row and
-            // written by the background task, so the text reflects the most recently read file,
-            // not necessarily this row's.
+            // Metadata is read on a pool thread, and the row waits for it, so the shared retriever
+            // reads one file at a time and the fields below hold this row's tags.
+            Future<?> lookup = executor.submit(() -> loadMetadata(uri));
+            executor.shutdown();
+            lookup.get();
+            // Falls back from artist to album to title.
             holder.albumArtistView.setText(artist != null ? artist : (album != null ? album : title));
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | InterruptedException | ExecutionException e) {
             e.printStackTrace();
+            // A file whose tags cannot be read shows none, not those of the row bound before.
+            holder.albumArtistView.setText(null);
         }
 
         // Strip the file extension
@@ -126,7 +134,7 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
     private static boolean onPopupMenuItemClick(Context context, File currentFile, FileActionListener listener, int position, MenuItem item) {
         switch (item.getItemId()) {
             case R.id.share_media:
-                shareMedia(context, Uri.parse(String.valueOf(currentFile)));
+                shareMedia(context, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", currentFile));
                 break;
             case R.id.delete:
                 showDeleteDialog(context, currentFile, listener, position);
@@ -190,7 +198,6 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
 
         final Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("audio/*");
-        intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, "Media Player");
         intent.putExtra(Intent.EXTRA_TEXT, share_text + "\n" + share_sub);
         intent.putExtra(Intent.EXTRA_STREAM, path);

@@ -117,6 +117,8 @@ public class ArrayVariableSet implements LinearRow.VariableSet {
                     if (removeFromDefinition) {
                         variable.removeFromRow(system);
                     }
+                    // Marked free, as remove does, so a later insert can reuse the slot.
+                    variableIds[current] = -1;
                     if (full) {
                         tail = current;
                     }

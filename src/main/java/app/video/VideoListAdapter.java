@@ -76,13 +76,13 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
     public void onBindViewHolder(VideoViewHolder holder, int position)
     {
         File file = files.get(position);
-        // A File's string form is its path, so getPath() below gives that path back for the
-        // thumbnail request.
+        // A File's string form is its path, which the metadata lookups read as it is. The
+        // thumbnail request takes the file uri's encoded path, so '#', '?' and '%' stay in the name.
         Uri uri = Uri.parse(String.valueOf(files.get(position)));
         String duration = MediaFileActions.getDuration(context,uri);
         holder.duration.setText(duration);
         holder.resolution.setText(MediaFileActions.getResolution(context,uri));
-        imageLoader.load(ThumbnailConfig.SCHEME + ":" + uri.getPath()).fit().centerCrop().into(holder.thumbnail);
+        imageLoader.load(ThumbnailConfig.SCHEME + ":" + Uri.fromFile(file).getEncodedPath()).fit().centerCrop().into(holder.thumbnail);
         // Only the last extension is stripped: "clip.final.mp4" shows as "clip.final", and a name
         // with no dot is shown unchanged.
         holder.title.setText(file.getName().replaceFirst("[.][^.]+$", ""));

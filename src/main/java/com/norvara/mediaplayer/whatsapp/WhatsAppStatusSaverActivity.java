@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -132,8 +133,11 @@ public class WhatsAppStatusSaverActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Runs for any request code or result, including return from the settings screen opened
-        // with code 2. Loading still depends on the permission check.
-        loadStatuses();
+        // with code 2. It loads only if access was granted there; asking again would reopen
+        // settings after each denial.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            loadStatusFiles();
+        }
     }
 
     @Override
@@ -175,7 +179,7 @@ public class WhatsAppStatusSaverActivity extends AppCompatActivity {
 
         } else {
             // A denial opens the settings screen. Coming back from it triggers onActivityResult,
-            // which checks the permission again and may ask again.
+            // which loads if access was granted there and does not ask again.
             openAppSettings();
         }
     }

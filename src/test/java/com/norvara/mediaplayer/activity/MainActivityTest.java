@@ -2,7 +2,6 @@ package com.norvara.mediaplayer.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -20,6 +22,7 @@ import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvara.mediaplayer.musicplayer.videoplayer.R;
@@ -31,13 +34,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import model.MediaItem;
 
@@ -61,6 +73,14 @@ public class MainActivityTest {
     }
 
     static MainActivity startMain(boolean granted) {
+        // FileProvider keeps its roots for the whole process, but each test has its own storage.
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, null);
         if (granted) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -93,6 +113,15 @@ public class MainActivityTest {
         StringBuilder texts = new StringBuilder();
         for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
             texts.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+
+    /** The texts of these views of a row. */
+    static String shown(View row, int... ids) {
+        StringBuilder texts = new StringBuilder();
+        for (int id : ids) {
+            texts.append(texts(row.findViewById(id)));
         }
         return texts.toString();
     }
@@ -138,17 +167,49 @@ public class MainActivityTest {
         assertTrue(texts(row(list, "Camera")).contains("1 video"));
     }
 
+    /** The live threads of Executors' default factory, which the metadata lookups run on. */
+    static Set<Thread> poolThreads() {
+        Set<Thread> threads = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.isAlive() && thread.getName().startsWith("pool-")) {
+                threads.add(thread);
+            }
+        }
+        return threads;
+    }
+
+    /** Fails when a lookup thread started since then is still alive after two seconds. */
+    static void assertNoLookupThreadLeft(Set<Thread> before) throws InterruptedException {
+        Set<Thread> left = poolThreads();
+        for (int i = 0; i < 40 && !before.containsAll(left); i++) {
+            Thread.sleep(50);
+            left = poolThreads();
+        }
+        left.removeAll(before);
+        assertEquals(Collections.emptySet(), left);
+    }
+
+    private static String path(String name) {
+        return new File(Environment.getExternalStorageDirectory(), name).getPath();
+    }
+
     @Test
-    public void aFolderTapOpensItsVideosWithTitlesDurationAndResolution() throws IOException {
+    public void aFolderTapOpensItsVideosEachWithItsOwnDurationResolutionAndThumbnail() throws Exception {
+        Set<Thread> before = poolThreads();
+        ShadowMediaMetadataRetriever.addMetadata(path("Movies/holiday #1.mp4"), MediaMetadataRetriever.METADATA_KEY_DURATION, "3725000");
+        ShadowMediaMetadataRetriever.addMetadata(path("Movies/holiday #1.mp4"), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080");
+        ShadowMediaMetadataRetriever.addFrame(path("Movies/holiday #1.mp4"), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        ShadowMediaMetadataRetriever.addMetadata(path("Movies/party.final.mkv"), MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
+        ShadowMediaMetadataRetriever.addMetadata(path("Movies/party.final.mkv"), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720");
         VideoMediaDetailsActivity details = openFolder("Movies");
         assertEquals("Movies", details.getTitle());
         RecyclerView list = details.findViewById(R.id.recyclerView_videos);
         assertEquals(2, list.getAdapter().getItemCount());
-        View row = row(list, "party.final");
-        assertEquals("party.final", ((TextView) row.findViewById(R.id.tvTextView1)).getText().toString());
-        assertNotNull(row(list, "holiday"));
-        assertTrue(((TextView) row.findViewById(R.id.tv_video_duration)).getText().length() > 0);
-        assertTrue(((TextView) row.findViewById(R.id.tv_video_resolution)).getText().length() > 0);
+        assertEquals("party.final|01:05|720p|", shown(row(list, "party.final"), R.id.tvTextView1, R.id.tv_video_duration, R.id.tv_video_resolution));
+        View holiday = row(list, "holiday #1");
+        assertEquals("holiday #1|01:02:05|1080p|", shown(holiday, R.id.tvTextView1, R.id.tv_video_duration, R.id.tv_video_resolution));
+        assertEquals("PicassoDrawable", MediaViewerActivityTest.awaitPicture(holiday.findViewById(R.id.iv_video_thumbnail)));
+        assertNoLookupThreadLeft(before);
     }
 
     @Test
@@ -185,13 +246,23 @@ public class MainActivityTest {
         assertEquals("Deleted successfully", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Reads the shared stream as the receiving app would, through the content resolver. */
+    static String readStream(Intent send) throws IOException {
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(ContentResolver.SCHEME_CONTENT, stream.getScheme());
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(stream)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     @Test
     public void shareSendsTheFileInAChooser() throws IOException {
         VideoMediaDetailsActivity details = openFolder("Camera");
+        Files.write(new File(path("DCIM/Camera/clip.3gp")).toPath(), "clip".getBytes(StandardCharsets.UTF_8));
         choose(row(details.findViewById(R.id.recyclerView_videos), "clip").findViewById(R.id.video_Media_Details_More_Option), R.id.share_media);
         Intent send = sharedIntent(details);
-        assertEquals(Uri.parse(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/clip.3gp").getPath()),
-                send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("video/*", send.getType());
+        assertEquals("clip", readStream(send));
     }
 
     @Test

@@ -4,10 +4,12 @@ import static com.norvara.mediaplayer.activity.MainActivityTest.files;
 import static com.norvara.mediaplayer.activity.MainActivityTest.idle;
 import static com.norvara.mediaplayer.activity.MainActivityTest.startMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -114,6 +117,12 @@ public class StatusSaverTest {
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals(Uri.fromParts("package", activity.getPackageName(), null), settings.getData());
+
+        // Back from settings without granting: nothing is asked again, so settings do not reopen.
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertSame(request, shadowOf(activity).getLastRequestedPermission());
+        assertEquals(0, count(activity, R.id.imageRecyclerView));
 
         activity.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED});
         idle();
