@@ -12,9 +12,9 @@ import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -189,8 +189,8 @@ public class MainActivityTest {
         assertEquals(Collections.emptySet(), left);
     }
 
-    private static String path(String name) {
-        return new File(Environment.getExternalStorageDirectory(), name).getPath();
+    static String path(String name) {
+        return new File(Environment.getExternalStorageDirectory(), name).getAbsolutePath();
     }
 
     @Test
@@ -222,8 +222,7 @@ public class MainActivityTest {
         assertEquals(MediaViewerActivity.class.getName(), intent.getComponent().getClassName());
         ArrayList<MediaItem> items = intent.getParcelableArrayListExtra(MediaViewerActivity.EXTRA_ITEMS);
         MediaItem chosen = items.get(intent.getIntExtra(MediaViewerActivity.EXTRA_POSITION, -1));
-        assertEquals(new File(Environment.getExternalStorageDirectory(), "Movies/holiday #1.mp4").getPath(),
-                Uri.parse(chosen.getVideoUri()).getPath());
+        assertEquals(path("Movies/holiday #1.mp4"), Uri.parse(chosen.getVideoUri()).getPath());
     }
 
     @Test
@@ -241,8 +240,7 @@ public class MainActivityTest {
         assertNull(row(list, "holiday"));
         ShadowContentResolver.DeleteStatement delete = onlyDelete();
         assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, delete.getUri());
-        assertArrayEquals(new String[]{new File(Environment.getExternalStorageDirectory(), "Movies/holiday #1.mp4").getAbsolutePath()},
-                delete.getSelectionArgs());
+        assertArrayEquals(new String[]{path("Movies/holiday #1.mp4")}, delete.getSelectionArgs());
         assertEquals("Deleted successfully", ShadowToast.getTextOfLatestToast());
     }
 

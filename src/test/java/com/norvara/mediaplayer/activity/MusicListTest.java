@@ -6,6 +6,7 @@ import static com.norvara.mediaplayer.activity.MainActivityTest.choose;
 import static com.norvara.mediaplayer.activity.MainActivityTest.files;
 import static com.norvara.mediaplayer.activity.MainActivityTest.idle;
 import static com.norvara.mediaplayer.activity.MainActivityTest.onlyDelete;
+import static com.norvara.mediaplayer.activity.MainActivityTest.path;
 import static com.norvara.mediaplayer.activity.MainActivityTest.poolThreads;
 import static com.norvara.mediaplayer.activity.MainActivityTest.readStream;
 import static com.norvara.mediaplayer.activity.MainActivityTest.row;
@@ -22,7 +23,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,10 +62,6 @@ public class MusicListTest {
         shadowOf(main).clickMenuItem(R.id.action_music);
         idle();
         list = main.findViewById(R.id.recyclerView_music);
-    }
-
-    private static String path(String name) {
-        return new File(Environment.getExternalStorageDirectory(), name).getAbsolutePath();
     }
 
     @Test
