@@ -42,30 +42,29 @@ public class ImageListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(
+        return inflater.inflate(
                 R.layout.fragment_image_status_saver, container, false);
-        return view;
     }
 
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
 
-        RecyclerView mRecyclerView = (RecyclerView) rootView.findViewById(R.id.imageRecyclerView);
-        TextView emptyTextView = (TextView)rootView.findViewById(R.id.noImageFileTextView);
+        RecyclerView recyclerView = rootView.findViewById(R.id.imageRecyclerView);
+        TextView emptyTextView = rootView.findViewById(R.id.noImageFileTextView);
         ArrayList<MediaItem> list = getArguments().getParcelableArrayList("IMAGES");
         if(list != null && list.size() >0){
             GridLayoutManager gridLayout = new GridLayoutManager(getActivity(),2);
-            mRecyclerView.setHasFixedSize(true);
-            mRecyclerView.setItemViewCacheSize(20);
-            mRecyclerView.setDrawingCacheEnabled(true);
-            mRecyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-            mRecyclerView.addItemDecoration(new GridSpacingDecoration(
+            recyclerView.setHasFixedSize(true);
+            recyclerView.setItemViewCacheSize(20);
+            recyclerView.setDrawingCacheEnabled(true);
+            recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+            recyclerView.addItemDecoration(new GridSpacingDecoration(
                     getResources().getDimensionPixelSize(R.dimen.photos_grid_spacing),2
             ));
-            mRecyclerView.setLayoutManager(gridLayout);
+            recyclerView.setLayoutManager(gridLayout);
             ImageAdapter adapter = new ImageAdapter(list,getActivity());
-            mRecyclerView.setAdapter(adapter);
+            recyclerView.setAdapter(adapter);
         }else {
             emptyTextView.setText(R.string.images_not_found);
         }

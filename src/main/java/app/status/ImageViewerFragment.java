@@ -31,17 +31,15 @@ public class ImageViewerFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              Bundle savedInstanceState) {
-        View mView = inflater.inflate(R.layout.my_image_viewpager, container, false);
-        ImageView imageView = (ImageView) mView
-                .findViewById(R.id.imageDisplayViewPager);
+        View rootView = inflater.inflate(R.layout.my_image_viewpager, container, false);
+        ImageView imageView = rootView.findViewById(R.id.imageDisplayViewPager);
         if (getArguments() != null) {
-            int index = getArguments().getInt("POSITION");
             MediaItem item = getArguments().getParcelable("IMAGEDATA");
             imageUri = Uri.parse(item.getImageUri());
             imageView.setImageURI(imageUri);
             Picasso.with(getActivity()).load(imageUri).fit().centerCrop().into(imageView);
         }
-        return mView;
+        return rootView;
     }
 
 }

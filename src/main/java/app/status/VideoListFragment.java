@@ -34,32 +34,31 @@ public class VideoListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(
+        return inflater.inflate(
                 R.layout.fragment_video_status_saver, container, false);
-        return view;
     }
 
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
 
-        RecyclerView mRecyclerView = (RecyclerView)rootView.findViewById(R.id.videoRecyclerView);
-        emptyTextView = (TextView)rootView.findViewById(R.id.noVideoFileTextView);
+        RecyclerView recyclerView = rootView.findViewById(R.id.videoRecyclerView);
+        emptyTextView = rootView.findViewById(R.id.noVideoFileTextView);
         ArrayList<MediaItem> list = getArguments().getParcelableArrayList("VIDEO");
         if(list != null && list.size() >0){
             GridLayoutManager gridLayout = new GridLayoutManager(getActivity(),2);
-            mRecyclerView.setHasFixedSize(true);
-            mRecyclerView.setItemViewCacheSize(20);
-            mRecyclerView.setDrawingCacheEnabled(true);
-            mRecyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+            recyclerView.setHasFixedSize(true);
+            recyclerView.setItemViewCacheSize(20);
+            recyclerView.setDrawingCacheEnabled(true);
+            recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
-            mRecyclerView.addItemDecoration(new GridSpacingDecoration(
+            recyclerView.addItemDecoration(new GridSpacingDecoration(
                     getResources().getDimensionPixelSize(R.dimen.photos_grid_spacing),2
             ));
 
-            mRecyclerView.setLayoutManager(gridLayout);
+            recyclerView.setLayoutManager(gridLayout);
             VideoAdapter videoAdapter = new VideoAdapter(getActivity(),list);
-            mRecyclerView.setAdapter(videoAdapter);
+            recyclerView.setAdapter(videoAdapter);
         }else {
             emptyTextView.setText(R.string.videos_not_found);
         }

@@ -50,14 +50,13 @@ public class VideoPlayerFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.my_video_viewpager, container, false);
         playerView = rootView.findViewById(R.id.player_view);
         if (getArguments() != null) {
-            int index = getArguments().getInt("VIDEOPOSITION");
             MediaItem item = getArguments().getParcelable("VIDEODATA");
             videoUri = Uri.parse(item.getVideoUri());
             player = new SimpleExoPlayer.Builder(getActivity()).setTrackSelector(new DefaultTrackSelector()).build();
             playerView.setPlayer(player);
-            DefaultDataSourceFactory d = new DefaultDataSourceFactory(getActivity(), Util.getUserAgent(getActivity(), ""));
-            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(d)
-                    .createMediaSource(Uri.parse(videoUri.toString()));
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getActivity(), Util.getUserAgent(getActivity(), ""));
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
+                    .createMediaSource(videoUri);
             player.prepare(mediaSource);
         }
 

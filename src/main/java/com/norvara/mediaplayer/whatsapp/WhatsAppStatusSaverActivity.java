@@ -16,7 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -56,20 +55,20 @@ public class WhatsAppStatusSaverActivity extends AppCompatActivity {
                 if (filesOnDir[i].isFile()) {
                     Log.d("FIlE", filesOnDir.toString());
 
-                    final String fromFile = String.valueOf(Uri.fromFile(filesOnDir[i]));
+                    final String fileUri = String.valueOf(Uri.fromFile(filesOnDir[i]));
                     // The test is on the whole URI string and is case-sensitive. So "a.JPG" goes
                     // to otherStatuses, and "x.jpg.mp4" counts as an image.
-                    if (fromFile.contains(".jpg")  || fromFile.contains(".jpeg") ||
-                            fromFile.contains(".png") ) {
+                    if (fileUri.contains(".jpg")  || fileUri.contains(".jpeg") ||
+                            fileUri.contains(".png") ) {
 
                         final MediaItem mediaItem = new MediaItem();
-                        mediaItem.imageUri = String.valueOf(Uri.fromFile(filesOnDir[i]));
+                        mediaItem.imageUri = fileUri;
                         imageStatuses.add(mediaItem);
-                    } else if (fromFile.contains("/.nomedia")){
+                    } else if (fileUri.contains("/.nomedia")){
                         continue;
                     } else{
                         final MediaItem mediaItem = new MediaItem();
-                        mediaItem.otherUri = String.valueOf(Uri.fromFile(filesOnDir[i]));
+                        mediaItem.otherUri = fileUri;
                         otherStatuses.add(mediaItem);
                     }
                 } else {
@@ -109,7 +108,7 @@ public class WhatsAppStatusSaverActivity extends AppCompatActivity {
      */
     public boolean checkStoragePermission() {
         // Get the permission status
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionCheck = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
             // Storage permission already granted
@@ -144,12 +143,11 @@ public class WhatsAppStatusSaverActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_whatsapp_status_saver);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_whatsAppStatusSaver);
+        Toolbar toolbar = findViewById(R.id.toolbar_whatsAppStatusSaver);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        tabLayout = findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.viewPager);
         // tabLayout and viewPager must be assigned before this call, because loading ends by
         // attaching the adapter to them.
         loadStatuses();
