@@ -90,8 +90,7 @@ public class VideoFolderFragment extends Fragment implements FolderSelectionList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         IntentFilter intentFilter = new IntentFilter();
-        // Must match the action string used by the sender of the load-complete broadcast.
-        intentFilter.addAction("nl.action.ACTION_MEDIA_LOAD_COMPLETE");
+        intentFilter.addAction(MainActivity.ACTION_MEDIA_LOAD_COMPLETE);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(folderReceiver, intentFilter);
     }
 

@@ -25,7 +25,7 @@ public class SwipeDismissTouchListener implements View.OnTouchListener {
     private float downX;
     private float downY;
     private boolean swiping;
-    private int swipeDirection;
+    private int swipingSlop;
     private VelocityTracker velocityTracker;
     private float translationOffset;
 
@@ -215,13 +215,13 @@ public class SwipeDismissTouchListener implements View.OnTouchListener {
                     dismiss = true;
                     dismissRight = deltaX > 0;
                 } else if (minFlingVelocity <= absVelocityX && absVelocityX <= maxFlingVelocity
-                        && absVelocityY < absVelocityX && absVelocityY < absVelocityX && swiping) {
+                        && absVelocityY < absVelocityX && swiping) {
                     // dismiss only if flinging in the same direction as dragging
 
                     dismiss = (velocityX < 0) == (deltaX < 0);
                     // The fling branch dismisses only when the velocity sign matches the drag
                     // sign, so the velocity sign gives the side.
-                    dismissRight = velocityTracker.getXVelocity() > 0;
+                    dismissRight = velocityX > 0;
                 }
                 // A release without any swipe animates nothing and leaves the view as it was.
                 if (dismiss) {
@@ -257,7 +257,7 @@ public class SwipeDismissTouchListener implements View.OnTouchListener {
                     // Stores the slop with the drag's sign so the translation starts from 0
                     // instead of jumping by the slop. Example: slop 8 and deltaX 20 give a
                     // translation of 12.
-                    swipeDirection = deltaX > 0 ? touchSlop : -touchSlop;
+                    swipingSlop = deltaX > 0 ? touchSlop : -touchSlop;
                     // Stops the parent from intercepting the rest of this gesture, for example to
                     // scroll.
                     this.view.getParent().requestDisallowInterceptTouchEvent(true);
@@ -274,7 +274,7 @@ public class SwipeDismissTouchListener implements View.OnTouchListener {
                 }
                 if (swiping) {
                     translationOffset = deltaX;
-                    setTranslationValue(deltaX - swipeDirection);
+                    setTranslationValue(deltaX - swipingSlop);
                     // The fade is linear and reaches 0 at half the width. Example: width 400 and
                     // deltaX 100 give alpha 0.5.
                     setAlphaValue(Math.max(0f, Math.min(1f,

@@ -58,7 +58,7 @@ public class MediaFileActions {
         }
     }
 
-    public static void showPopupMenu(Context context, int menuRes, LinearLayout mediaPopup, File file, FolderSelectionListener        folderSelectionListener, int position) {
+    public static void showPopupMenu(Context context, int menuRes, LinearLayout mediaPopup, File file, FolderSelectionListener folderSelectionListener, int position) {
         PopupMenu popupMenu = new PopupMenu(context, mediaPopup);
         popupMenu.getMenuInflater().inflate(menuRes, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(item -> onMenuItemClick(context, file, folderSelectionListener, position, item));
@@ -89,10 +89,7 @@ public class MediaFileActions {
         if (hours > 0) {
             MediaFileActions.duration = String.format("%02d:%02d:%02d", hours, minutes, seconds);
         } else {
-            if (minutes < 10)
-                MediaFileActions.duration = String.format("%02d:%02d", minutes, seconds);
-            else
-                MediaFileActions.duration = String.format("%02d:%02d", minutes, seconds);
+            MediaFileActions.duration = String.format("%02d:%02d", minutes, seconds);
         }
 
     }

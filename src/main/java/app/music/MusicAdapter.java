@@ -93,7 +93,7 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
 
         File currentFile = files.get(position);
         String name = currentFile.getName();
-        String path = String.valueOf(files.get(position));
+        String path = String.valueOf(currentFile);
         // The path has no scheme, so String.valueOf(uri) gives the plain file path back as the
         // metadata source.
         Uri uri = Uri.parse(path);
@@ -192,14 +192,14 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
     }
 
     public static void shareMedia(Context context, Uri path) {
-        String share_text = "Media Player" + " with more useful Apps.\n" + "Here you can download the app.";
-        String share_sub =
+        String shareText = "Media Player" + " with more useful Apps.\n" + "Here you can download the app.";
+        String link =
                 "https://play.google.com/store/apps/details?id=" + context.getPackageName();
 
         final Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("audio/*");
         intent.putExtra(Intent.EXTRA_SUBJECT, "Media Player");
-        intent.putExtra(Intent.EXTRA_TEXT, share_text + "\n" + share_sub);
+        intent.putExtra(Intent.EXTRA_TEXT, shareText + "\n" + link);
         intent.putExtra(Intent.EXTRA_STREAM, path);
         // Lets the receiving app read the stream uri.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -40,8 +40,7 @@ public class NpsFragment extends DialogFragment implements View.OnClickListener,
 
     public static NpsFragment newInstance()
     {
-        NpsFragment npsFragment = new NpsFragment();
-        return npsFragment;
+        return new NpsFragment();
     }
 
     @Override
@@ -236,15 +235,15 @@ public class NpsFragment extends DialogFragment implements View.OnClickListener,
             dismissFragment();
         else
             {
-                NpsFragment.NpsAction action = null;
+                NpsAction action = null;
                 if (v == noButton)
-                    action = NpsFragment.NpsAction.DISMISS;
+                    action = NpsAction.DISMISS;
                 else if (v == yesButton)
                 {
                     // In the feedback state, handleAction runs here. The state check below then
                     // returns, so the action is not handled twice. In any other state except
                     // PLAY_STORE, the yes tap does nothing.
-                    if (currentState == NpsFragment.RatingState.RATING_FILLED_NPS_FEEDBACK)
+                    if (currentState == RatingState.RATING_FILLED_NPS_FEEDBACK)
                         handleAction(NpsAction.OPEN_FEEDBACK);
                     if (currentState == RatingState.RATING_FILLED_PLAY_STORE)
                         action = NpsAction.OPEN_PLAY_STORE;
@@ -262,9 +261,9 @@ public class NpsFragment extends DialogFragment implements View.OnClickListener,
     @Override
     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser)
     {
-        // intValue truncates: 3.5 stars gives 3. A rating of 0.5 passes the zero check with r = 0
+        // The cast truncates: 3.5 stars gives 3. A rating of 0.5 passes the zero check with r = 0
         // and leads to the feedback state. A rating of exactly 0 keeps the current state.
-        int r = Float.valueOf(rating).intValue();
+        int r = (int) rating;
         if (rating == 0)
             return;
         else
@@ -278,7 +277,7 @@ public class NpsFragment extends DialogFragment implements View.OnClickListener,
      * Only 4 or 5 stars count as positive. The store prompt is offered only while
      * key_rate_us_clicked is unset; after that, a positive rating just shows thanks.
      */
-    private NpsFragment.RatingState getStateForRating(int rating)
+    private RatingState getStateForRating(int rating)
     {
         boolean reviewPopupClicked = Prefs.getBoolean("key_rate_us_clicked", false);
         if (rating > 3 && !reviewPopupClicked)

@@ -78,9 +78,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         File file = files.get(position);
         // A File's string form is its path, which the metadata lookups read as it is. The
         // thumbnail request takes the file uri's encoded path, so '#', '?' and '%' stay in the name.
-        Uri uri = Uri.parse(String.valueOf(files.get(position)));
-        String duration = MediaFileActions.getDuration(context,uri);
-        holder.duration.setText(duration);
+        Uri uri = Uri.parse(String.valueOf(file));
+        holder.duration.setText(MediaFileActions.getDuration(context,uri));
         holder.resolution.setText(MediaFileActions.getResolution(context,uri));
         imageLoader.load(ThumbnailConfig.SCHEME + ":" + Uri.fromFile(file).getEncodedPath()).fit().centerCrop().into(holder.thumbnail);
         // Only the last extension is stripped: "clip.final.mp4" shows as "clip.final", and a name
