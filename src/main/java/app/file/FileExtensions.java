@@ -2,12 +2,17 @@ package app.file;
 
 import java.io.File;
 
-/**
- * Public entry point that forwards to FileExtensionsKt.fileExtension.
- */
-public final class FileExtensions extends FileExtensionsKt
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+public final class FileExtensions
 {
+    // Part of the file's name after its last dot, "" when there is none.
     public static String fileExtension(File file) {
-        return FileExtensionsKt.fileExtension(file);
+        Intrinsics.checkNotNullParameter(file, "<this>");
+        String name = file.getName();
+        Intrinsics.checkNotNullExpressionValue(name, "name");
+        // Only the last dot counts: "a.tar.gz" gives "gz" and "a." gives "".
+        return StringsKt.substringAfterLast(name, '.', "");
     }
 }

@@ -1,8 +1,0 @@
-package app.file;
-
-/**
- * Base of the file helpers; FileExtensionsKt builds on it.
- */
-class FileFunctions
-{
-}
