@@ -12,8 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.DialogFragment;
 
-import resources.RatingIds;
-import resources.RatingLayouts;
+import com.norvara.mediaplayer.musicplayer.videoplayer.R;
 import preferences.Prefs;
 import util.AppActions;
 import util.AppInfo;
@@ -46,7 +45,7 @@ public class NpsFragment extends DialogFragment implements View.OnClickListener,
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        return inflater.inflate(RatingLayouts.npsLayout, container, false);
+        return inflater.inflate(R.layout.fragment_nps, container, false);
     }
 
     @Override
@@ -63,14 +62,14 @@ public class NpsFragment extends DialogFragment implements View.OnClickListener,
 
     private void bindViews(View view)
     {
-        titleText = view.findViewById(RatingIds.titleText);
-        ratingLayout = view.findViewById(RatingIds.ratingLayout);
-        ratingBar = view.findViewById(RatingIds.ratingBar);
-        buttonContainer = view.findViewById(RatingIds.buttonContainer);
-        feedbackText = view.findViewById(RatingIds.feedbackText);
-        yesButton = view.findViewById(RatingIds.yesButton);
-        noButton = view.findViewById(RatingIds.noButton);
-        thanksText = view.findViewById(RatingIds.thanksText);
+        titleText = view.findViewById(R.id.titleText);
+        ratingLayout = view.findViewById(R.id.ratingLayout);
+        ratingBar = view.findViewById(R.id.ratingBar);
+        buttonContainer = view.findViewById(R.id.buttonContainer);
+        feedbackText = view.findViewById(R.id.feedbackText);
+        yesButton = view.findViewById(R.id.yesButton);
+        noButton = view.findViewById(R.id.noButton);
+        thanksText = view.findViewById(R.id.thanksText);
 
         // Tapping the rating area closes the prompt through onClick.
         ratingLayout.setOnClickListener(this);
