@@ -16,7 +16,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 import model.MediaItem;
-import thumbnail.ThumbnailConfig;
+import thumbnail.ThumbnailRequestHandler;
 
 /**
  * A grid cell per video status, showing its thumbnail; a tap opens the viewer on the list at that
@@ -32,7 +32,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         this.context = context;
         this.items = items;
         imageLoader = new Picasso.Builder(context.getApplicationContext())
-                .addRequestHandler(new ThumbnailConfig())
+                .addRequestHandler(new ThumbnailRequestHandler())
                 .build();
     }
 
@@ -45,7 +45,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
     @Override
     public void onBindViewHolder(VideoViewHolder holder, int position) {
         String path = Uri.parse(items.get(position).getVideoUri()).getPath();
-        imageLoader.load(ThumbnailConfig.SCHEME + ":" + path).fit().centerCrop().into(holder.thumbnail);
+        imageLoader.load(ThumbnailRequestHandler.SCHEME + ":" + path).fit().centerCrop().into(holder.thumbnail);
         holder.itemView.setOnClickListener(v -> MediaViewerActivity.open(context, items, position));
     }
 

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import thumbnail.ThumbnailConfig;
+import thumbnail.ThumbnailRequestHandler;
 
 import com.norvara.mediaplayer.musicplayer.videoplayer.R;
 
@@ -74,10 +74,10 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
         this.listener = listener;
 
         metadataRetriever = new MediaMetadataRetriever();
-        final ThumbnailConfig thumbnailConfig = new ThumbnailConfig();
+        final ThumbnailRequestHandler thumbnailRequestHandler = new ThumbnailRequestHandler();
         // Built from the application context, so the loader does not keep a reference to the
         // passed context.
-        imageLoader = new Picasso.Builder(context.getApplicationContext()).addRequestHandler(thumbnailConfig).build();
+        imageLoader = new Picasso.Builder(context.getApplicationContext()).addRequestHandler(thumbnailRequestHandler).build();
 
     }
 
@@ -100,7 +100,7 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
 
         // The loader key is the scheme, a colon and the file uri's encoded path, so the same file
         // always maps to the same thumbnail entry, and '#', '?' and '%' stay in the name.
-        imageLoader.load(ThumbnailConfig.SCHEME + ":" + Uri.fromFile(currentFile).getEncodedPath()).fit().centerCrop().priority(Picasso.Priority.HIGH).into(holder.thumbnailView);
+        imageLoader.load(ThumbnailRequestHandler.SCHEME + ":" + Uri.fromFile(currentFile).getEncodedPath()).fit().centerCrop().priority(Picasso.Priority.HIGH).into(holder.thumbnailView);
 
         ExecutorService executor = Executors.newFixedThreadPool(8);
         try {

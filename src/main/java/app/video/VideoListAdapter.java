@@ -16,7 +16,7 @@ import app.media.MediaFileActions;
 
 import com.norvara.mediaplayer.musicplayer.videoplayer.R;
 
-import thumbnail.ThumbnailConfig;
+import thumbnail.ThumbnailRequestHandler;
 import com.squareup.picasso.Picasso;
 import listeners.FolderSelectionListener;
 
@@ -40,11 +40,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         this.files = files;
         this.listener = listener;
 
-        ThumbnailConfig thumbnailConfig = new ThumbnailConfig();
-        // Built once per adapter from the application context, with the ThumbnailConfig whose
-        // SCHEME prefixes every path loaded in onBindViewHolder.
+        ThumbnailRequestHandler thumbnailRequestHandler = new ThumbnailRequestHandler();
+        // Built once per adapter from the application context, with the ThumbnailRequestHandler
+        // whose SCHEME prefixes every path loaded in onBindViewHolder.
         imageLoader = new Picasso.Builder(context.getApplicationContext())
-                .addRequestHandler(thumbnailConfig)
+                .addRequestHandler(thumbnailRequestHandler)
                 .build();
     }
 
@@ -81,7 +81,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         Uri uri = Uri.parse(String.valueOf(file));
         holder.duration.setText(MediaFileActions.getDuration(context,uri));
         holder.resolution.setText(MediaFileActions.getResolution(context,uri));
-        imageLoader.load(ThumbnailConfig.SCHEME + ":" + Uri.fromFile(file).getEncodedPath()).fit().centerCrop().into(holder.thumbnail);
+        imageLoader.load(ThumbnailRequestHandler.SCHEME + ":" + Uri.fromFile(file).getEncodedPath()).fit().centerCrop().into(holder.thumbnail);
         // Only the last extension is stripped: "clip.final.mp4" shows as "clip.final", and a name
         // with no dot is shown unchanged.
         holder.title.setText(file.getName().replaceFirst("[.][^.]+$", ""));

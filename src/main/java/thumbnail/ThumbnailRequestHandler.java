@@ -14,7 +14,7 @@ import java.io.IOException;
  * Loads the picture of a media file for uris of the form SCHEME + ":" + path: an audio file's
  * embedded picture, or else a frame of the video.
  */
-public class ThumbnailConfig extends RequestHandler {
+public class ThumbnailRequestHandler extends RequestHandler {
 
     public static final String SCHEME = "thumbnail";
 
