@@ -18,12 +18,12 @@ import io.grpc.KnownLength;
  */
 final class MessageInputStream extends InputStream implements Drainable, KnownLength {
     private MessageLite message;
-    private final Parser<?> messageSchema;
+    private final Parser<?> parser;
     private ByteArrayInputStream byteStream;
 
-    MessageInputStream(MessageLite message, Parser<?> messageSchema) {
+    MessageInputStream(MessageLite message, Parser<?> parser) {
         this.message = message;
-        this.messageSchema = messageSchema;
+        this.parser = parser;
     }
 
     @Override
@@ -60,8 +60,8 @@ final class MessageInputStream extends InputStream implements Drainable, KnownLe
         throw new IllegalStateException("message not available");
     }
 
-    Parser<?> getMessageSchema() {
-        return messageSchema;
+    Parser<?> getParser() {
+        return parser;
     }
 
     @Override
