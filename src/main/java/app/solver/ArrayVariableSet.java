@@ -11,7 +11,7 @@ public class ArrayVariableSet implements LinearRow.VariableSet {
      * into that band is removed.
      */
     private static float epsilon = 1E-3f;
-    private final LinearRow system;
+    private final LinearRow row;
 
     /**
      * pivot candidate
@@ -40,8 +40,8 @@ public class ArrayVariableSet implements LinearRow.VariableSet {
     private boolean full = false;
     protected final SolverCache solverCache;
 
-    ArrayVariableSet(LinearRow system, SolverCache solverCache) {
-        this.system = system;
+    ArrayVariableSet(LinearRow row, SolverCache solverCache) {
+        this.row = row;
         this.solverCache = solverCache;
     }
 
@@ -85,7 +85,7 @@ public class ArrayVariableSet implements LinearRow.VariableSet {
             variableIds[head] = variable.id;
             nextIndices[head] = -1;
             variable.usageCount++;
-            variable.addToRow(system);
+            variable.addToRow(row);
             size++;
             if (!full) {
                 tail++;
@@ -115,7 +115,7 @@ public class ArrayVariableSet implements LinearRow.VariableSet {
                     // The row is dropped from the variable only on request, but usageCount is
                     // decremented either way.
                     if (removeFromDefinition) {
-                        variable.removeFromRow(system);
+                        variable.removeFromRow(row);
                     }
                     // Marked free, as remove does, so a later insert can reuse the slot.
                     variableIds[current] = -1;
@@ -182,7 +182,7 @@ public class ArrayVariableSet implements LinearRow.VariableSet {
             head = idx;
         }
         variable.usageCount++;
-        variable.addToRow(system);
+        variable.addToRow(row);
         size++;
         if (!full) {
             tail++;
@@ -219,7 +219,7 @@ public class ArrayVariableSet implements LinearRow.VariableSet {
             // themselves are not wiped; resetting head makes them unreachable.
             SolverVariable v = solverCache.indexedVariables[variableIds[node]];
             if (v != null) {
-                v.removeFromRow(system);
+                v.removeFromRow(row);
             }
             node = nextIndices[node];
         }
@@ -247,7 +247,7 @@ public class ArrayVariableSet implements LinearRow.VariableSet {
             variableIds[head] = variable.id;
             nextIndices[head] = -1;
             variable.usageCount++;
-            variable.addToRow(system);
+            variable.addToRow(row);
             size++;
             if (!full) {
                 tail++;
@@ -313,7 +313,7 @@ public class ArrayVariableSet implements LinearRow.VariableSet {
             head = idx;
         }
         variable.usageCount++;
-        variable.addToRow(system);
+        variable.addToRow(row);
         size++;
         if (!full) {
             tail++;
@@ -390,7 +390,7 @@ public class ArrayVariableSet implements LinearRow.VariableSet {
                     nextIndices[previous] = nextIndices[current];
                 }
                 if (removeFromDefinition) {
-                    variable.removeFromRow(system);
+                    variable.removeFromRow(row);
                 }
                 variable.usageCount--;
                 size--;
